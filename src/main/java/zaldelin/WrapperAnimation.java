@@ -1,0 +1,31 @@
+package zaldelin;
+
+import java.util.TimerTask;
+
+/**
+ * Ticks every 500 ms to animate the loading text and enforce the ad wait limit.
+ */
+class WrapperAnimation extends TimerTask {
+
+    WrapperAd lc;
+
+    public WrapperAnimation(WrapperAd lc) {
+        this.lc = lc;
+    }
+
+    public void run() {
+        lc.count++;
+        // give up waiting for the ad after 30 ticks
+        if (lc.count >= 30)
+        {
+            if (lc.isOnStart) {
+                lc.aMidlet.startMainApp();
+            } else {
+                lc.aMidlet.midpStop();
+            }
+            lc.endTimer();
+        }
+        lc.repaint();
+        lc.serviceRepaints();
+    }
+}
