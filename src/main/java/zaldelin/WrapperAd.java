@@ -58,11 +58,12 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
         ScreenW = getWidth();
         ScreenH = getHeight();
         isOnStart = AdPosition;
+        // The timer starts before the request, so an answer that comes at once still stops it.
+        startTimer(); // display loading screen
         // The ad request runs in its own thread and reports back through adsReceived or
         // adsReceivedError.
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
         getAds.getAdsBannerInThread();
-        startTimer(); // display loading screen
     }
 
     protected void paint(Graphics g) {
