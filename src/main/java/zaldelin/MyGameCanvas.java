@@ -535,11 +535,11 @@ public class MyGameCanvas extends Canvas {
                 for (int j = 0; j < mMaxBalloons; j++) {
                     //************Bullets collision with Balloons**********************************//	
                     if (gameBalloon[j].getSprite().isVisible() && gameBullet[i].getSprite().collidesWith(gameBalloon[j].getSprite(), true)) {
+                        gameBlast.setPosition(gameBalloon[j].getSprite().getX(), gameBalloon[j].getSprite().getY());
                         if (gameBalloon[j].getSprite().isVisible()) {
                             gameBalloon[j].getSprite().setVisible(false);
-                            // The balloon is reset using the bullet index i, not its own index j,
-                            // so it goes back to the start position of slot i.
-                            gameBalloon[j].setPosition(i);
+                            // The balloon goes back to the top of its own column, as in AIOfGame.
+                            gameBalloon[j].setPosition(j);
                             gameBullet[i].getSprite().setVisible(false);
                             gameBullet[i].setPosition(gamePlayer.getSprite());
                             FireB[i] = false;
@@ -550,7 +550,6 @@ public class MyGameCanvas extends Canvas {
                             balloonLeftSprite.nextFrame();
                         }
 
-                        gameBlast.setPosition(gameBalloon[j].getSprite().getX(), gameBalloon[j].getSprite().getY());
                         gameBlast.getSprite().setVisible(true);
                     }
 
