@@ -79,7 +79,15 @@ public class ZaldeLin extends MIDlet {
         pauseMainApp();
     }
 
+    /**
+     * While the game is the current screen (ScreenNo 3, or 2 once resumed), it is paused and
+     * recorded as ScreenNo 2, so startApp brings the same game back.
+     */
     protected void pauseMainApp() {
+        if (ScreenNo == 3 || ScreenNo == 2) {
+            ScreenNo = 2;
+            MyGameCanvas.gamePauseB = true;
+        }
     }
 
     public void destroyApp(boolean unconditional) {
