@@ -544,7 +544,7 @@ public class MyGameCanvas extends Canvas {
                             gameBullet[i].setPosition(gamePlayer.getSprite());
                             FireB[i] = false;
                             score += 1;
-                            if (balloonLeft >= 0) {
+                            if (balloonLeft > 0) {
                                 balloonLeft--;
                             }
                             balloonLeftSprite.nextFrame();
@@ -852,14 +852,12 @@ public class MyGameCanvas extends Canvas {
     }
 
     void calculateSelectionitem(int x, int y) {
-        // Touches in the ad strips select and open the ad. The same touch can still go on to steer
-        // or fire below.
+        // Touches in the ad strips select the ad; pointerReleased opens it, once a touch. The same
+        // touch can still go on to steer or fire below.
         if (y >= ScreenH - 50 + AdsHeightDisplacement) {
             selectedMenu = MaxMenuItem + 1;
-            HandleOkKey();
         } else if (y < 50 - AdsHeightDisplacement) {
             selectedMenu = 0;
-            HandleOkKey();
         }
         // Touching left or right of the player starts movement. pointerReleased clears both flags.
         if (x > 0 && x < gamePlayer.getSprite().getX()) {

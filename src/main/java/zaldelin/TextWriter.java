@@ -40,8 +40,8 @@ public class TextWriter {
         int q = 0;
         setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
         for (int i = 0; i < text.length(); i++) {
-            // A character not in CharLine gives -1, and setFrame(-1) throws.
-            q = CharLine.indexOf(text.charAt(i));
+            // A character not in CharLine is drawn with the last cell, as searchchar gives.
+            q = searchchar(text.charAt(i));
             sprite.setRefPixelPosition((X + (i * CELLW)), Y);
             sprite.setFrame(q);
             sprite.paint(g);
@@ -69,9 +69,9 @@ public class TextWriter {
         if (YANCOR == TOP) {
             Y = Yco;
         } else if (YANCOR == BOTTOM) {
-            Y = Yco + CELLH;
+            Y = Yco - CELLH;
         } else if (YANCOR == VCENTER) {
-            Y = Yco + (CELLH / 2);
+            Y = Yco - (CELLH / 2);
         }
         if (XANCOR == LEFT) {
             X = Xco;

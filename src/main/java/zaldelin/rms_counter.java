@@ -62,8 +62,8 @@ public class rms_counter {
             // Reference comparison works here only because valueRecord keeps the "" literal when
             // no record matched.
             if (valueRecord == "") {
-                // The store is closed before Add reopens it.
-                Add(param, val);
+                // The store is closed before Add reopens it; Add's error is Set's error.
+                return Add(param, val);
             }
             return "";
         }

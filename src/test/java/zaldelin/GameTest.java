@@ -106,8 +106,22 @@ public class GameTest {
     @Test
     public void clearedLevelShowsAdThenNextStageWithMoreBalloonsComingFaster() {
         MyGameCanvas gc = Phone.playing();
-        gc.balloonLeft = 0;
-        waitFor("level clear", () -> gc.nextLevelB);
+        press("5");
+        press("5");
+        waitFor("two shots fly", () -> gc.gameBullet[1].getSprite().isVisible());
+        frozen(() -> {
+            for (int i = 0; i < gc.mMaxBalloons; i++) {
+                gc.gameBalloon[i].setVisiblity(false);
+            }
+            gc.gameBomb.setVisibility(false);
+            gc.balloonLeft = 1;
+            for (int i = 0; i < 2; i++) {
+                gc.gameBalloon[i].getSprite().setVisible(true);
+                gc.gameBalloon[i].getSprite().setPosition(20 + 150 * i, 150);
+                gc.gameBullet[i].getSprite().setPosition(30 + 150 * i, 160);
+            }
+        });
+        waitFor("two shots pop two balloons with one left, and the level is clear", () -> gc.nextLevelB);
         waitFor("between-levels ad", () -> MyGameCanvas.CurrentScreen == MyGameCanvas.FSAScreen);
         assertEquals(55, gc.balloonLeft);
         assertEquals(18, gc.mTimerRange);
@@ -138,6 +152,13 @@ public class GameTest {
         press("UP");
         press("SELECT");
         assertFalse("OK resumes", MyGameCanvas.gamePauseB);
+        int links = Phone.links;
+        display().pointerPressed(120, 10);
+        display().pointerDragged(125, 12);
+        display().pointerReleased(125, 12);
+        waitForLink(MenuCanvas.addURL);
+        Phone.pause(200);
+        assertEquals("a touch on a banner opens it once", links + 1, Phone.links);
         tap(235, 315);
         waitFor("back to the menu", () -> current() instanceof MenuCanvas);
     }

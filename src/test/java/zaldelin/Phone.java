@@ -23,6 +23,7 @@ import org.microemu.device.j2se.J2SEInputMethod;
 class Phone {
 
     static volatile String opened;
+    static volatile int links;
 
     /**
      * Starts the MIDlet once in this JVM; it stops at the start ad.
@@ -32,6 +33,7 @@ class Phone {
             Message.addListener((level, title, text, error) -> {
                 if (text.startsWith("MIDlet requests")) {
                     opened = text.substring(text.indexOf("http"));
+                    links++;
                 }
             });
             Headless.main(new String[] {"--usesystemclassloader", "--device", "org/microemu/device/large/device.xml", "zaldelin.ZaldeLin"});

@@ -59,18 +59,22 @@ public class ToolsTest {
         g.setColor(0);
         g.fillRect(0, 0, 100, 40);
         TextWriter tw = new TextWriter();
-        tw.paint(g, "AB", 50, 10, TextWriter.HCENTER, TextWriter.TOP);
+        tw.paint(g, "AB", 50, 18, TextWriter.HCENTER, TextWriter.BOTTOM);
         assertEquals("B is the last cell drawn", 1, tw.sprite.getFrame());
+        tw.paint(g, "\u00e9", 0, 0, TextWriter.LEFT, TextWriter.TOP);
+        assertEquals("a character not in the font takes the last cell", 95, tw.sprite.getFrame());
         tw.paint(g, "C", 100, 30, TextWriter.RIGHT, TextWriter.VCENTER);
         int[] rgb = pixels(img);
-        // "AB" stands at 44..55 x 10..17, "C" at 94..99 x 34..39
+        // "AB" stands at 44..55 x 10..17, "C" at 94..99 x 26..33
         assertEquals(0xFFFFFF, rgb[10 * 100 + 44] & 0xFFFFFF);
         assertEquals(0xFFFFFF, rgb[17 * 100 + 55] & 0xFFFFFF);
         assertEquals(0, rgb[10 * 100 + 43] & 0xFFFFFF);
         assertEquals(0, rgb[10 * 100 + 56] & 0xFFFFFF);
         assertEquals(0, rgb[9 * 100 + 50] & 0xFFFFFF);
-        assertEquals(0xFFFFFF, rgb[34 * 100 + 94] & 0xFFFFFF);
-        assertEquals(0, rgb[33 * 100 + 94] & 0xFFFFFF);
-        assertEquals(0, rgb[34 * 100 + 93] & 0xFFFFFF);
+        assertEquals(0xFFFFFF, rgb[26 * 100 + 94] & 0xFFFFFF);
+        assertEquals(0xFFFFFF, rgb[33 * 100 + 99] & 0xFFFFFF);
+        assertEquals(0, rgb[25 * 100 + 94] & 0xFFFFFF);
+        assertEquals(0, rgb[34 * 100 + 94] & 0xFFFFFF);
+        assertEquals(0, rgb[26 * 100 + 93] & 0xFFFFFF);
     }
 }
