@@ -9,7 +9,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public class ZaldeLin extends MIDlet {
 
-    public static ZaldeLin Jigsaw;
+    public static ZaldeLin instance;
     WrapperAd wrapperAd;
     LoadingCanvas lc;
     MenuCanvas MC;
@@ -23,7 +23,7 @@ public class ZaldeLin extends MIDlet {
         // Read from the JAD/manifest attribute; getAppProperty gives null if it is absent.
         App_ID = this.getAppProperty("App-ID");
         // Static handle so other classes can reach the running MIDlet without passing it around.
-        Jigsaw = this;
+        instance = this;
         ScreenNo = 0;
         wrapperAd = new WrapperAd(this);
         lc = new LoadingCanvas(this);

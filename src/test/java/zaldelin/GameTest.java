@@ -167,7 +167,7 @@ public class GameTest {
     public void platformPauseBringsBackSameGamePaused() {
         MyGameCanvas gc = Phone.playing();
         MyGameCanvas.score = 7;
-        MIDletAccess access = MIDletBridge.getMIDletAccess(ZaldeLin.Jigsaw);
+        MIDletAccess access = MIDletBridge.getMIDletAccess(ZaldeLin.instance);
         access.pauseApp();
         try {
             access.startApp();

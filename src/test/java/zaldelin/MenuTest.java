@@ -24,7 +24,7 @@ public class MenuTest {
     @Test
     public void a_startAdSkipsToLoadingScreenThatMovesOnToMenu() {
         Phone.start();
-        WrapperAd ad = ZaldeLin.Jigsaw.wrapperAd;
+        WrapperAd ad = ZaldeLin.instance.wrapperAd;
         waitFor("start ad with Skip, its wait timer stopped", () -> current() == ad && ad.Skip != null && ad.Wrappertimer == null);
         press("SOFT1");
         waitFor("loading screen", () -> current() instanceof LoadingCanvas);
@@ -47,13 +47,13 @@ public class MenuTest {
     public void c_exitShowsExitAdWhoseClickOpensLinkAndExitEndsMidlet() {
         press("DOWN");
         press("SELECT");
-        WrapperAd ad = ZaldeLin.Jigsaw.wrapperAd;
+        WrapperAd ad = ZaldeLin.instance.wrapperAd;
         waitFor("exit ad", () -> current() == ad && ad.exit != null);
         assertTrue(!ad.isOnStart);
         press("SOFT2");
         waitForLink(ad.addURL);
         press("SOFT1");
-        waitFor("MIDlet ended", () -> MIDletBridge.getCurrentMIDlet() != ZaldeLin.Jigsaw);
-        assertNotSame(ZaldeLin.Jigsaw, MIDletBridge.getCurrentMIDlet());
+        waitFor("MIDlet ended", () -> MIDletBridge.getCurrentMIDlet() != ZaldeLin.instance);
+        assertNotSame(ZaldeLin.instance, MIDletBridge.getCurrentMIDlet());
     }
 }

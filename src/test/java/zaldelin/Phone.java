@@ -29,7 +29,7 @@ class Phone {
      * Starts the MIDlet once in this JVM; it stops at the start ad.
      */
     static void start() {
-        if (ZaldeLin.Jigsaw == null) {
+        if (ZaldeLin.instance == null) {
             Message.addListener((level, title, text, error) -> {
                 if (text.startsWith("MIDlet requests")) {
                     opened = text.substring(text.indexOf("http"));
@@ -41,11 +41,11 @@ class Phone {
     }
 
     static Displayable current() {
-        return Display.getDisplay(ZaldeLin.Jigsaw).getCurrent();
+        return Display.getDisplay(ZaldeLin.instance).getCurrent();
     }
 
     static DisplayAccess display() {
-        return MIDletBridge.getMIDletAccess(ZaldeLin.Jigsaw).getDisplayAccess();
+        return MIDletBridge.getMIDletAccess(ZaldeLin.instance).getDisplayAccess();
     }
 
     /**
@@ -98,12 +98,12 @@ class Phone {
      */
     static MyGameCanvas play() {
         start();
-        MyGameCanvas gc = ZaldeLin.Jigsaw.GC;
+        MyGameCanvas gc = ZaldeLin.instance.GC;
         if (current() == gc) {
             press("SOFT2");
         }
         if (current() instanceof WrapperAd || current() == null) {
-            waitFor("start ad", () -> current() != null && ZaldeLin.Jigsaw.wrapperAd.Skip != null);
+            waitFor("start ad", () -> current() != null && ZaldeLin.instance.wrapperAd.Skip != null);
             press("SOFT1");
         }
         waitFor("menu", () -> current() instanceof MenuCanvas);

@@ -101,22 +101,22 @@ public class Balloon {
     public void setPosition(int balloonNo) {
         Random r = new Random();
         // Eight slots across the width; nextInt(7) never picks the last (11/12) slot.
-        int fishPosition[] = {GC.ScreenW / 8, GC.ScreenW / 4, 3 * GC.ScreenW / 8, GC.ScreenW / 2, 5 * GC.ScreenW / 8, 3 * GC.ScreenW / 4, 5 * GC.ScreenW / 6, 11 * GC.ScreenW / 12};
+        int balloonPosition[] = {GC.ScreenW / 8, GC.ScreenW / 4, 3 * GC.ScreenW / 8, GC.ScreenW / 2, 5 * GC.ScreenW / 8, 3 * GC.ScreenW / 4, 5 * GC.ScreenW / 6, 11 * GC.ScreenW / 12};
         if (balloonNo == 1) {
-            mBalloonSprite.setPosition(fishPosition[r.nextInt(7)], 0);
+            mBalloonSprite.setPosition(balloonPosition[r.nextInt(7)], 0);
         } else if (balloonNo == 2) {
             mBalloonSprite.setPosition(GC.ScreenW / 8, 0);
         } else if (balloonNo == 3) {
             mBalloonSprite.setPosition(11 * GC.ScreenW / 12, 0);
         } else if (balloonNo == 4) {
             // Picks slot 4 or 5, that is 5/8 or 3/4 of the width.
-            mBalloonSprite.setPosition(fishPosition[r.nextInt(2) + 4], 0);
+            mBalloonSprite.setPosition(balloonPosition[r.nextInt(2) + 4], 0);
         } else if (balloonNo == 5) {
             mBalloonSprite.setPosition(5 * GC.ScreenW / 8, 0);
         } else if (balloonNo == 6) {
-            mBalloonSprite.setPosition(fishPosition[r.nextInt(7)], 0);
+            mBalloonSprite.setPosition(balloonPosition[r.nextInt(7)], 0);
         } else if (balloonNo == 0) {
-            mBalloonSprite.setPosition(fishPosition[r.nextInt(7)], 0);
+            mBalloonSprite.setPosition(balloonPosition[r.nextInt(7)], 0);
         }
     }
 
