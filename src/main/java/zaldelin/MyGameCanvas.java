@@ -75,7 +75,7 @@ public class MyGameCanvas extends Canvas {
     public boolean boolmanleftmove = true;
     public boolean boolcollide = false;
     public boolean collision = true;
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     boolean screen_size = true;
     int random_x = 0;
     int y;
@@ -240,12 +240,12 @@ public class MyGameCanvas extends Canvas {
 //calculate the range of selectable menu items, including the ad bars when shown
 
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -281,7 +281,7 @@ public class MyGameCanvas extends Canvas {
         pauseSprite.setPosition(ScreenW / 2 - pauseSprite.getWidth() / 2, ScreenH / 2 - pauseSprite.getHeight() / 2);
         for (int i = 0; i < mMaxBalloons; i++) {
             gameBalloon[i].setPosition(i);
-            gameBalloon[i].setVisiblity(false);
+            gameBalloon[i].setVisibility(false);
         }
         for (int i = 0; i < mMaxBullets; i++) {
             gameBullet[i].setPosition(gamePlayer.getSprite());
@@ -638,7 +638,7 @@ public class MyGameCanvas extends Canvas {
         balloonLeftSprite.setFrame(0);
     }
 
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             // Key '5' fires the lowest-numbered idle bullet slot and breaks. When all four slots
             // are busy, no break is reached and control runs on into the '-2' case, which pauses
@@ -707,7 +707,7 @@ public class MyGameCanvas extends Canvas {
     protected void keyPressed(int keyCode) {
         if (screen_size) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else {
                 fsa.keyPressed(keyCode);
             }
@@ -780,9 +780,9 @@ public class MyGameCanvas extends Canvas {
     public void HandleOkKey() {
         // OK on an ad bar opens its link. On any other item it resumes the game.
         if (selectedMenu == 0) {
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
-            openBottumURl();
+            openBottomURL();
         } else {
             if (gamePauseB) {
                 gamePauseB = false;
@@ -895,10 +895,10 @@ public class MyGameCanvas extends Canvas {
             } else {
                 if (y < MenuCanvas.addImg.getHeight()) {
                     selectedMenu = 0;
-                    openTopURl();
+                    openTopURL();
                 } else if (y >= ScreenH - MenuCanvas.addImg.getHeight()) {
                     selectedMenu = MaxMenuItem + 1;
-                    openBottumURl();
+                    openBottomURL();
                 }
                 if (x > pauseSprite.getX() && x < pauseSprite.getX() + pauseSprite.getWidth() && y > ScreenH / 4 - imgPause.getHeight() && y > pauseSprite.getY() && y < pauseSprite.getY() + pauseSprite.getHeight()) {
                     if (gamePauseB) {
@@ -919,7 +919,7 @@ public class MyGameCanvas extends Canvas {
     }
     //For ad link of bottom of Screen
 
-    void openBottumURl() {
+    void openBottomURL() {
         // Opening a link always pauses first. A failing platformRequest is ignored and the game
         // stays paused.
         gamePauseB = true;
@@ -930,7 +930,7 @@ public class MyGameCanvas extends Canvas {
     }
     //For ad link of top of Screen
 
-    void openTopURl() {
+    void openTopURL() {
         gamePauseB = true;
         try {
             AppMidlet.platformRequest(MenuCanvas.addURL);

@@ -36,9 +36,9 @@ public class TextWriter {
         sprite = new Sprite(Text_Image, CELLW, CELLH);
     }
 
-    public void paint(Graphics g, String text, int Xco, int Yco, int XANCOR, int YANCOR) {
+    public void paint(Graphics g, String text, int Xco, int Yco, int XANCHOR, int YANCHOR) {
         int q = 0;
-        setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
+        setXY(text.length(), Xco, Yco, XANCHOR, YANCHOR);
         for (int i = 0; i < text.length(); i++) {
             // A character not in CharLine is drawn with the last cell, as searchchar gives.
             q = searchchar(text.charAt(i));
@@ -65,20 +65,20 @@ public class TextWriter {
     /**
      * Anchor values other than the listed constants leave X or Y at their previous values.
      */
-    void setXY(int len, int Xco, int Yco, int XANCOR, int YANCOR) {
-        if (YANCOR == TOP) {
+    void setXY(int len, int Xco, int Yco, int XANCHOR, int YANCHOR) {
+        if (YANCHOR == TOP) {
             Y = Yco;
-        } else if (YANCOR == BOTTOM) {
+        } else if (YANCHOR == BOTTOM) {
             Y = Yco - CELLH;
-        } else if (YANCOR == VCENTER) {
+        } else if (YANCHOR == VCENTER) {
             Y = Yco - (CELLH / 2);
         }
-        if (XANCOR == LEFT) {
+        if (XANCHOR == LEFT) {
             X = Xco;
-        } else if (XANCOR == RIGHT) {
+        } else if (XANCHOR == RIGHT) {
             // Example: 5 chars at Xco 100 with RIGHT gives X = 100 - 30 = 70.
             X = Xco - (len * CELLW);
-        } else if (XANCOR == HCENTER) {
+        } else if (XANCHOR == HCENTER) {
             X = Xco - (len * CELLW) / 2;
         }
     }

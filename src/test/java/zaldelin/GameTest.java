@@ -74,7 +74,7 @@ public class GameTest {
         Sprite balloon = gc.gameBalloon[5].getSprite();
         frozen(() -> {
             for (int i = 0; i < gc.mMaxBalloons; i++) {
-                gc.gameBalloon[i].setVisiblity(false);
+                gc.gameBalloon[i].setVisibility(false);
             }
             gc.gameBomb.setVisibility(false);
             balloon.setVisible(true);
@@ -111,7 +111,7 @@ public class GameTest {
         waitFor("two shots fly", () -> gc.gameBullet[1].getSprite().isVisible());
         frozen(() -> {
             for (int i = 0; i < gc.mMaxBalloons; i++) {
-                gc.gameBalloon[i].setVisiblity(false);
+                gc.gameBalloon[i].setVisibility(false);
             }
             gc.gameBomb.setVisibility(false);
             gc.balloonLeft = 1;

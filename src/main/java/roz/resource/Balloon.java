@@ -82,7 +82,7 @@ public class Balloon {
         }
     }
 
-    public void setVisiblity(boolean value) {
+    public void setVisibility(boolean value) {
         mBalloonSprite.setVisible(value);
     }
 
