@@ -2,6 +2,7 @@ package zaldelin;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -62,7 +63,7 @@ public class FullScreenAd implements AddsResponce {
     public void keyPressed(int keyCode) {
         if (keyCode == -6) {
             backToGame();
-        } else if (keyCode == -5 || keyCode == 53 || keyCode == -7) {
+        } else if (keyCode == -5 || keyCode == Canvas.KEY_NUM5 || keyCode == -7) {
             AppMidlet.iOpenUrl(addURL);
         }
     }

@@ -116,7 +116,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
                 selectedMenu = (selectedMenu + 1) % MenuItem.length;
                 break;
             case -5:
-            case 53:
+            case Canvas.KEY_NUM5:
                 selectItem();
                 break;
             default:

@@ -369,7 +369,7 @@ public class MyGameCanvas extends Canvas {
             balloonLeftSprite.setFrame(0);
         }
 
-        g.setFont(Font.getFont(0, 1, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0, 0, 0);
         g.drawString(balloonLeft + "", balloonLeftImage.getWidth() / 2, 50 - AdsHeightDisplacement + balloonLeftSprite.getHeight() / 4, Graphics.TOP | Graphics.LEFT);
 
@@ -643,7 +643,7 @@ public class MyGameCanvas extends Canvas {
             // Key '5' fires the lowest-numbered idle bullet slot and breaks. When all four slots
             // are busy, no break is reached and control runs on into the '-2' case, which pauses
             // the game and moves the menu selection down.
-            case 53:
+            case Canvas.KEY_NUM5:
                 if (!FireB[0]) {
                     FireB[0] = true;
                     break;
@@ -680,23 +680,23 @@ public class MyGameCanvas extends Canvas {
                 AppMidlet.StartMenuScreen();
                 break;
             // The '*' key pauses, '#' resumes and resets the selection to the game.
-            case 42:
+            case Canvas.KEY_STAR:
                 if (!gamePauseB) {
                     gamePauseB = true;
                 }
                 gameBeginB = false;
                 break;
-            case 35:
+            case Canvas.KEY_POUND:
                 if (gamePauseB) {
                     gamePauseB = false;
                 }
                 selectedMenu = 1;
                 gameBeginB = true;
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 moveLeftB = true;
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 moveRightB = true;
                 break;
             default:
@@ -721,10 +721,10 @@ public class MyGameCanvas extends Canvas {
                 gameBeginB = false;
                 AppMidlet.StartMenuScreen();
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 moveLeftB = false;
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 moveRightB = false;
                 break;
             default:
