@@ -373,7 +373,7 @@ public class MyGameCanvas extends Canvas {
         g.setColor(0, 0, 0);
         g.drawString(balloonLeft + "", balloonLeftImage.getWidth() / 2, 50 - AdsHeightDisplacement + balloonLeftSprite.getHeight() / 4, Graphics.TOP | Graphics.LEFT);
 
-        g.drawString("SCORE " + (int) score + "", ScreenW / 2, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
+        g.drawString("SCORE " + (int) score, ScreenW / 2, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
 
 
         BalloonsLeft();
@@ -592,10 +592,10 @@ public class MyGameCanvas extends Canvas {
             // The counter image is scaled to two frames wide, because createSprite splits it into
             // halves. For example, on a 240x320 screen each frame is (int)(240*0.075) = 18 pixels
             // wide and the image is 36 by 25.
-            balloonLeftImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/test1.png"), 2 * (int) ((ScreenW * 0.075)), (int) ((ScreenH * 0.078125)));
+            balloonLeftImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/test1.png"), 2 * (int) (ScreenW * 0.075), (int) (ScreenH * 0.078125));
             levelClearImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/levelclear.png"), ScreenW, ScreenH);
-            imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int) ((ScreenW * 0.5208333333333334)), (int) ((ScreenH * 0.140625)));
-            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), (int) ((ScreenW * 0.5208333333333334)), (int) ((ScreenH * 0.140625)));
+            imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int) (ScreenW * 0.5208333333333334), (int) (ScreenH * 0.140625));
+            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), (int) (ScreenW * 0.5208333333333334), (int) (ScreenH * 0.140625));
         } catch (IOException ex) {
             System.out.println("Exception loadImage--MyGameCanvas " + ex);
         }
@@ -734,11 +734,10 @@ public class MyGameCanvas extends Canvas {
 
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key = keyCode;
             // Releases are ignored while paused or stopped. A left or right flag set before a
             // pause can then stay set until the next release during play.
             if (gameBeginB) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
 
@@ -806,7 +805,7 @@ public class MyGameCanvas extends Canvas {
         g.fillRect(0, 0, ScreenW, ScreenH);
         g.setColor(255, 255, 255);
         g.drawImage(MenuCanvas.iFScreen, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
-        g.drawString("Your Score is: " + (int) score + "", ScreenW / 2, ScreenH / 2 - ResultFont.getHeight(), Graphics.HCENTER | Graphics.TOP);    //score
+        g.drawString("Your Score is: " + (int) score, ScreenW / 2, ScreenH / 2 - ResultFont.getHeight(), Graphics.HCENTER | Graphics.TOP);    //score
         g.drawString("Press Back to Play Again", ScreenW / 2, ScreenH / 2 + ResultFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
     }
 

@@ -37,13 +37,11 @@ public class TextWriter {
     }
 
     public void paint(Graphics g, String text, int Xco, int Yco, int XANCHOR, int YANCHOR) {
-        int q = 0;
         setXY(text.length(), Xco, Yco, XANCHOR, YANCHOR);
         for (int i = 0; i < text.length(); i++) {
+            sprite.setRefPixelPosition(X + i * CELLW, Y);
             // A character not in CharLine is drawn with the last cell, as searchchar gives.
-            q = searchchar(text.charAt(i));
-            sprite.setRefPixelPosition((X + (i * CELLW)), Y);
-            sprite.setFrame(q);
+            sprite.setFrame(searchchar(text.charAt(i)));
             sprite.paint(g);
         }
     }

@@ -17,7 +17,6 @@ public class rms_counter {
     public static String Get(String param) {
         String tmpParam = null;
         String tmpVal = null;
-        byte[] dataRecord = null;
         String valueRecord = "";
         try {
             rs = RecordStore.openRecordStore(rsName, true);
@@ -25,8 +24,7 @@ public class rms_counter {
             // deleted.
             for (int i = 1; i <= rs.getNumRecords(); i++) {
                 tmpParam = "#" + param + "#";
-                dataRecord = rs.getRecord(i);
-                tmpVal = new String(dataRecord);
+                tmpVal = new String(rs.getRecord(i));
                 // Substring match, so a value containing "#key#" also matches; the last matching
                 // record wins.
                 if (tmpVal.indexOf(tmpParam) > -1) {
@@ -45,14 +43,12 @@ public class rms_counter {
     public static String Set(String param, String val) {
         String tmpParam = null;
         String tmpVal = null;
-        byte[] dataRecord = null;
         String valueRecord = "";
         try {
             rs = RecordStore.openRecordStore(rsName, true);
             for (int i = 1; i <= rs.getNumRecords(); i++) {
                 tmpParam = "#" + param + "#";
-                dataRecord = rs.getRecord(i);
-                tmpVal = new String(dataRecord);
+                tmpVal = new String(rs.getRecord(i));
                 if (tmpVal.indexOf(tmpParam) > -1) {
                     valueRecord = "#" + param + "#" + val;
                     rs.setRecord(i, valueRecord.getBytes(), 0, valueRecord.getBytes().length);

@@ -33,7 +33,7 @@ public class Player {
     public void createSprite() {
         // Frame width is a third of the scaled image, so load() must succeed first. Otherwise
         // mPlayerImage is null and this throws.
-        mPlayerSprite = new Sprite(Image.createImage(mPlayerImage), (mPlayerImage.getWidth() / 3), mPlayerImage.getHeight());
+        mPlayerSprite = new Sprite(Image.createImage(mPlayerImage), mPlayerImage.getWidth() / 3, mPlayerImage.getHeight());
     }
 
     public Sprite getSprite() {
